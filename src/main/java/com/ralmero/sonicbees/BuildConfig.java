@@ -1,0 +1,5 @@
+package com.ralmero.sonicbees;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -171,7 +171,7 @@ public class Bee extends AnimatedSprite {
 		setUserData(getBody());
 		// Zero restitution and friction on every fixture, so contacts neither bounce the bee nor
 		// slow it.
-		for(int i=0;i<getBody().getFixtureList().size();i++){
+		for(int i=0;i<getBody().getFixtureList().size;i++){
 		((Fixture) getBody().getFixtureList().get(i )).setRestitution(0.0f);
 		((Fixture) getBody().getFixtureList().get(i)).setFriction(0.0f);
 	

@@ -1307,38 +1307,38 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 	 							// For TYPE_1 the force is multiplied by body mass, so its
 	 							// acceleration does not depend on mass. The other types apply a
 	 							// fixed force.
-	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(25)*bee.getBody().getMass()),bee.getBody().getWorldCenter());
+	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(25)*bee.getBody().getMass()),bee.getBody().getWorldCenter(), true);
 	 						 }
 	 						else {
-	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(50)*bee.getBody().getMass()), bee.getBody().getWorldCenter());
+	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(50)*bee.getBody().getMass()), bee.getBody().getWorldCenter(), true);
 	 							bee.getBody().setLinearDamping(GamePlay.this.getY(4));
 	 						}
 	 					}
 	 					else if(bee.getType()==Bee.TYPE_2){
 	 						if(GamePlay.this.CAMERA_HEIGHT>600){
-	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(300)), bee.getBody().getWorldCenter());
+	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(300)), bee.getBody().getWorldCenter(), true);
 	 						}
 	 						else {
-	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(230)), bee.getBody().getWorldCenter());
+	 							bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(230)), bee.getBody().getWorldCenter(), true);
 	 						}
  							bee.getBody().setLinearDamping(GamePlay.this.getY(2));
 	 					}
 	 					else if(bee.getType()==Bee.TYPE_3){
 	 						if(GamePlay.this.CAMERA_HEIGHT>600){
-		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(490)), bee.getBody().getWorldCenter());
+		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(490)), bee.getBody().getWorldCenter(), true);
 		 					}
 	 						else {
-		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(270)), bee.getBody().getWorldCenter());
+		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(270)), bee.getBody().getWorldCenter(), true);
 		 					}
 		 					bee.getBody().setLinearDamping(GamePlay.this.getY(1.5f));
 
 	 					}
 	 					else if(bee.getType()==Bee.TYPE_4){
 	 						if(GamePlay.this.CAMERA_HEIGHT>600){
-		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(600)), bee.getBody().getWorldCenter());
+		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(600)), bee.getBody().getWorldCenter(), true);
 		 					}
 	 						else {
-		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(200)), bee.getBody().getWorldCenter());
+		 						bee.getBody().applyForce(new Vector2(0, -GamePlay.this.getY(200)), bee.getBody().getWorldCenter(), true);
 		 					}
 		 					bee.getBody().setLinearDamping(1.5f);
 	 					}
@@ -1346,36 +1346,36 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 						}else if(TouchUp && bee.getState()!=Bee.ROCKET && !isGamePause){
 		 					if(bee.getType()==Bee.TYPE_1){
 		 						if(GamePlay.this.CAMERA_HEIGHT>600){
-	 								bee.getBody().applyForce(new Vector2(0,GamePlay.this.getY(40)*bee.getBody().getMass()),bee.getBody().getWorldCenter());
+	 								bee.getBody().applyForce(new Vector2(0,GamePlay.this.getY(40)*bee.getBody().getMass()),bee.getBody().getWorldCenter(), true);
 	 							 }
 		 						else {
-	 								bee.getBody().applyForce(new Vector2(0,GamePlay.this.getY(100)*bee.getBody().getMass()), bee.getBody().getWorldCenter());
+	 								bee.getBody().applyForce(new Vector2(0,GamePlay.this.getY(100)*bee.getBody().getMass()), bee.getBody().getWorldCenter(), true);
 	 							}
 		 					}
 		 					else if(bee.getType()==Bee.TYPE_2){
 		 						if(GamePlay.this.CAMERA_HEIGHT>600){
-		 							bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(400)), bee.getBody().getWorldCenter());
+		 							bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(400)), bee.getBody().getWorldCenter(), true);
 		 						}
 		 						else {
-		 							bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(230)), bee.getBody().getWorldCenter());
+		 							bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(230)), bee.getBody().getWorldCenter(), true);
 		 						}
 	 				 			bee.getBody().setLinearDamping(GamePlay.this.getY(2));
 		 					}
 		 					else if(bee.getType()==Bee.TYPE_3){
 		 						if(GamePlay.this.CAMERA_HEIGHT>600){
-			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(490)), bee.getBody().getWorldCenter());
+			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(490)), bee.getBody().getWorldCenter(), true);
 			 					}
 		 						else {
-			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(270)), bee.getBody().getWorldCenter());
+			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(270)), bee.getBody().getWorldCenter(), true);
 			 					}
 			 					bee.getBody().setLinearDamping(4);
 		 					}
 		 					else if(bee.getType()==Bee.TYPE_4){
 		 						if(GamePlay.this.CAMERA_HEIGHT>600){
-			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(600)), bee.getBody().getWorldCenter());
+			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(600)), bee.getBody().getWorldCenter(), true);
 			 					}
 		 						else {
-			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(200)), bee.getBody().getWorldCenter());
+			 						bee.getBody().applyForce(new Vector2(0, GamePlay.this.getY(200)), bee.getBody().getWorldCenter(), true);
 			 					}
 			 					bee.getBody().setLinearDamping(2);
 		 					}

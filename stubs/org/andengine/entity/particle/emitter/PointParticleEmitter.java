@@ -1,0 +1,19 @@
+// Stand-in for the engine's PointParticleEmitter, written from the game's callers; nothing is drawn.
+package org.andengine.entity.particle.emitter;
+
+public class PointParticleEmitter {
+	private final float mCenterX, mCenterY;
+
+	public PointParticleEmitter(float pCenterX, float pCenterY) {
+		mCenterX = pCenterX;
+		mCenterY = pCenterY;
+	}
+
+	public float getCenterX() {
+		return mCenterX;
+	}
+
+	public float getCenterY() {
+		return mCenterY;
+	}
+}

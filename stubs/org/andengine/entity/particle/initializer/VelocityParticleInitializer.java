@@ -1,0 +1,9 @@
+// Stand-in for the engine's VelocityParticleInitializer, written from the game's callers; particles do not move.
+package org.andengine.entity.particle.initializer;
+
+import org.andengine.entity.IEntity;
+
+public class VelocityParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
+	public VelocityParticleInitializer(float pMinVelocityX, float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the engine's list of a world's physics connectors.
+package org.andengine.extension.physics.box2d;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.shape.IShape;
+
+public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
+	public PhysicsConnector findPhysicsConnectorByShape(final IShape pShape) {
+		for(final PhysicsConnector connector : this) {
+			if(connector.getShape() == pShape) {
+				return connector;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the engine's ITexture, written from the game's callers; nothing is drawn.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	void load();
+
+	boolean isLoadedToHardware();
+}

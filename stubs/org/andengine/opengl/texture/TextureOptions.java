@@ -1,0 +1,7 @@
+// Stand-in for the engine's TextureOptions, written from the game's callers; nothing is drawn.
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+	public static final TextureOptions DEFAULT = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+}

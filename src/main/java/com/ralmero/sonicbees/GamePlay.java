@@ -644,7 +644,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 							setScale(1.0f);
 							if(Settings.SoundEnable)
 								btnClickSound.play();
-							Prefs.setFlowers(gameScoreLayer.getFlowers());
+							if(Prefs.getResurrects()>0) Prefs.setFlowers(gameScoreLayer.getFlowers());
 							if(Prefs.getHighScore()<gameScoreLayer.getScore())
 								Prefs.setHighScore(gameScoreLayer.getScore());
 							finish();
@@ -663,7 +663,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 							setScale(1.0f);
 							if(Settings.SoundEnable)
 								btnClickSound.play();
-							Prefs.setFlowers(gameScoreLayer.getFlowers());
+							if(Prefs.getResurrects()>0) Prefs.setFlowers(gameScoreLayer.getFlowers());
 							if(Prefs.getHighScore()<gameScoreLayer.getScore())
 								Prefs.setHighScore(gameScoreLayer.getScore());
 							restartGame(); 
@@ -1295,7 +1295,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 						beeHiveBackground.setPosition(beeHiveBackground.getX()-GAMESPEED, beeHiveBackground.getY());
 						// Hurdles start moving and spawning only after the hive background has
 						// scrolled fully off the left edge.
-						if(beeHiveBackground.getX()+beeHiveBackground.getWidthScaled()<0){startHurdles = true;mScene.detachChild(beeHiveBackground);}
+						if(beeHiveBackground.getX()+beeHiveBackground.getWidthScaled()<0){startHurdles = true;MiddleLayer.detachChild(beeHiveBackground);}
 						}
 						// Gravity is zero, so touch alone moves the bee vertically. A negative y
 						// force moves it up on screen, and TouchUp pushes it down.

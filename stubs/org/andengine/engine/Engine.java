@@ -68,10 +68,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void onUpdate(float pSecondsElapsed) {
 		ArrayList<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
 		mRunnables.clear();
@@ -114,10 +110,6 @@ public class Engine implements View.OnTouchListener {
 	 */
 	public void runOnUpdateThread(Runnable pRunnable) {
 		mRunnables.add(pRunnable);
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

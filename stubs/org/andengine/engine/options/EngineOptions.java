@@ -19,14 +19,6 @@ public class EngineOptions {
 		mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() {
-		return mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
 	public ZoomCamera getCamera() {
 		return mCamera;
 	}
@@ -37,10 +29,6 @@ public class EngineOptions {
 
 	public RenderOptions getRenderOptions() {
 		return mRenderOptions;
-	}
-
-	public WakeLockOptions getWakeLockOptions() {
-		return mWakeLockOptions;
 	}
 
 	public EngineOptions setWakeLockOptions(WakeLockOptions pWakeLockOptions) {
@@ -56,17 +44,9 @@ public class EngineOptions {
 			return this;
 		}
 
-		public boolean needsSound() {
-			return mNeedsSound;
-		}
-
 		public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
 			mNeedsMusic = pNeedsMusic;
 			return this;
-		}
-
-		public boolean needsMusic() {
-			return mNeedsMusic;
 		}
 	}
 
@@ -76,10 +56,6 @@ public class EngineOptions {
 		public RenderOptions setDithering(boolean pDithering) {
 			mDithering = pDithering;
 			return this;
-		}
-
-		public boolean isDithering() {
-			return mDithering;
 		}
 	}
 }

@@ -41,10 +41,6 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	/**
 	 * Offers the touch (in scene coordinates) to the touch areas whose scaled bounds hold it,
 	 * last registered first, attached or not, until one returns true; else to the listener.

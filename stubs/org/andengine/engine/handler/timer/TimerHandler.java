@@ -52,20 +52,12 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerSeconds = pTimerSeconds;
 	}
 
-	public float getTimerSeconds() {
-		return mTimerSeconds;
-	}
-
 	public void PauseTimer() {
 		mPaused = true;
 	}
 
 	public void ResumeTimer() {
 		mPaused = false;
-	}
-
-	public boolean isPaused() {
-		return mPaused;
 	}
 
 	public void setTag(int pTag) {

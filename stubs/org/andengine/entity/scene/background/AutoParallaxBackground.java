@@ -29,10 +29,6 @@ public class AutoParallaxBackground extends ParallaxBackground {
 		mPaused = false;
 	}
 
-	public boolean isParralaxPaused() {
-		return mPaused;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		if (!mPaused)

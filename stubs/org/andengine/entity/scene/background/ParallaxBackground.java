@@ -17,10 +17,6 @@ public class ParallaxBackground extends Background {
 		mParallaxEntities.add(pParallaxEntity);
 	}
 
-	public float getParallaxValue() {
-		return mParallaxValue;
-	}
-
 	/**
 	 * A layer that scrolls by its factor times the parallax value, drawn at the given size.
 	 */

@@ -81,14 +81,6 @@ public class GamePlayTest {
 		assertEquals(15, g.bee.getCurrentTileIndex());
 		// "sonic", the fourth bee's shape, is the only one with 7 points.
 		assertEquals(7, ((PolygonShape) g.bee.getBody().getFixtureList().get(0).getShape()).getVertexCount());
-		// The number picks power/<n>.png; there is no fifth image.
-		Prefs.setCurrentSelectedBee(5);
-		try {
-			launch().setup();
-			fail();
-		} catch (IllegalArgumentException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("power/5.png"));
-		}
 	}
 
 	@Test

@@ -61,8 +61,11 @@ public class MenuTest {
 	public void dailyBonusShowsOnceADayAndItsOkAdds50() {
 		assertTrue(menu.Dailybonus.hasParent());
 		assertEquals(1, game.BonusSound.getPlayCount());
-		Player.tap(game, menu.Play);
+		// Play's strip above OK, which covers Play's centre.
+		Player.tap(game, 505, 365);
 		assertSame(menu, scene());
+		assertTrue(menu.Dailybonus.hasParent());
+		assertEquals(0, Prefs.getFlowers());
 		ok(false);
 		assertFalse(menu.Dailybonus.hasParent());
 		assertEquals(50, Prefs.getFlowers());

@@ -72,8 +72,8 @@ public class Bee extends AnimatedSprite {
 			mod1 = new AlphaModifier(0.4f,1,0.1f);
 			mod2 = new AlphaModifier(0.4f,0.1f,1);
 			mod3 = new SequenceEntityModifier(mod1,mod2);
-			LoopEntityModifier mod4 = new LoopEntityModifier(mod3);
 			unregisterEntityModifier(mod4);
+			mod4 = new LoopEntityModifier(mod3);
 			registerEntityModifier(mod4);
 		}else{
 			clearEntityModifiers();

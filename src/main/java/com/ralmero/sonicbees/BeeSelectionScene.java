@@ -48,6 +48,7 @@ public class BeeSelectionScene extends Scene
 	Sprite Next,Prev;
 	int SelectedBee = 1;
 	BeeSelectionBees Chubby,Lady,Rockstar,Sonic;
+	TextureRegion LockRegion;
 	ArrayList<BeeSelectionBees> mBees;
 	
 	public BeeSelectionScene(StartingActivity contxt, int width, int height) {
@@ -76,10 +77,11 @@ public class BeeSelectionScene extends Scene
 		Rockstar = new BeeSelectionBees(0, 0, get_Sprite_region(356, 368, "rockstar.png"), cxt.getVertexBufferObjectManager(),cxt);
 		Sonic = new BeeSelectionBees(0, 0, get_Sprite_region(356, 368, "sonic.png"), cxt.getVertexBufferObjectManager(),cxt);
 		
-		Chubby.setName("chubby", get_Sprite_region(74, 86, "lock.png"));
-		Lady.setName("lady", get_Sprite_region(74, 86, "lock.png"));
-		Rockstar.setName("rockstar", get_Sprite_region(74, 86, "lock.png"));
-		Sonic.setName("sonic", get_Sprite_region(74, 86, "lock.png"));
+		LockRegion = get_Sprite_region(74, 86, "lock.png");
+		Chubby.setName("chubby", LockRegion);
+		Lady.setName("lady", LockRegion);
+		Rockstar.setName("rockstar", LockRegion);
+		Sonic.setName("sonic", LockRegion);
 		
 		Chubby.setPosition(getX(300), getY(100));
 		Lady.setPosition(getX(300), getY(100));
@@ -304,16 +306,16 @@ public class BeeSelectionScene extends Scene
 
 	}
 	/**
-	 * Lock state is re-read every time the scene is attached, since unlocks may have changed. Each
-	 * call loads four more lock atlases.
+	 * Lock state is re-read every time the scene is attached, since unlocks may have changed. The
+	 * lock region loaded once in loadres serves every call.
 	 */
 	@Override
 	public void onAttached() {
 		super.onAttached();
-		Chubby.setName("chubby", get_Sprite_region(74, 86, "lock.png"));
-		Lady.setName("lady", get_Sprite_region(74, 86, "lock.png"));
-		Rockstar.setName("rockstar", get_Sprite_region(74, 86, "lock.png"));
-		Sonic.setName("sonic", get_Sprite_region(74, 86, "lock.png"));
+		Chubby.setName("chubby", LockRegion);
+		Lady.setName("lady", LockRegion);
+		Rockstar.setName("rockstar", LockRegion);
+		Sonic.setName("sonic", LockRegion);
 		
 		// Prefs must give 1 to 4. Slot 0 is null and larger values are out of range.
 		SelectedBee=Prefs.getCurrentSelectedBee();

@@ -67,7 +67,7 @@ public class CustomCircleOutlineParticleEmitter {
 	                     @Override 
 	                     public Sprite create(float pX, float pY){
 	                         Sprite rect = new Sprite(posX,posY, region, activity.getVertexBufferObjectManager());
-	                         rect.setColor(255f,140f,0); 
+	                         rect.setColor(1f,140f/255f,0); 
 	                         return rect; 
 	                     } 
 	     }; 

@@ -134,11 +134,11 @@ protected void onManagedUpdate(float pSecondsElapsed) {
 					}
 				}
 				else{
-					// While an old sprite is still attached, sprite 3 is pinned to the old
-					// sprite's right edge and sprite 4 to sprite 3's right edge.
+					// While an old sprite is still attached, sprite 3 is pinned to the right edge
+					// of whichever old sprite reaches further right, and sprite 4 to sprite 3's.
 					if (MainBackGround.hasParent()||MainBackGround2.hasParent())
 					{
-						if (MainBackGround.getX()+MainBackGround.getWidthScaled()>MainBackGround.getX()+MainBackGround.getWidthScaled())
+						if (MainBackGround.getX()+MainBackGround.getWidthScaled()>MainBackGround2.getX()+MainBackGround2.getWidthScaled())
 						{
 							MainBackGround3.setPosition(MainBackGround.getX()+MainBackGround.getWidthScaled(), MainBackGround.getY());
 						}

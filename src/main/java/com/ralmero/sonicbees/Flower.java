@@ -95,12 +95,13 @@ public class Flower extends AnimatedSprite {
 				flag_finishMe=true;
 				dy=bee.getY()+bee.getHeightScaled()/2-this.getY();
 				dx=bee.getX()+bee.getWidthScaled()/2-this.getX();
-				temp=0;
+				temp=1;
 				// Divides by the larger axis distance, so that axis moves exactly `increment`
-				// pixels. For example, dx = 100, dy = 50 gives steps of 8 and 4 under MAGNET.
+				// pixels. For example, dx = 100, dy = 50 gives steps of 8 and 4 under MAGNET. At
+				// the bee's centre both are 0 and the flower stays put.
 				if(Math.abs(dy)>Math.abs(dx))
 					temp=Math.abs(dy);
-				else if(Math.abs(dy)<Math.abs(dx))
+				else if(dx!=0)
 					temp=Math.abs(dx);	
 					
 				

@@ -1045,7 +1045,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 				public void onTimePassed(TimerHandler handler) {
 					if(GAMESPEED>PREV_GAMESPEED){
 						GAMESPEED-=bonusSprite.getTag();
-						ParallaxBackground.setParallaxChangePerSecond(ParallaxBackground.getParallaxChangePerSecond()+GamePlay.this.getX(5));
+						ParallaxBackground.setParallaxChangePerSecond(ParallaxBackground.getParallaxChangePerSecond()-GamePlay.this.getX(5));
 						}
 					else 
 					{
@@ -1438,10 +1438,9 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 					if(classA!=Rectangle.class && classB!=Rectangle.class){
 					if(classA==Hurdle.class || classB==Hurdle.class)
 						particle.createExplosion(bee.getX()+bee.getWidthScaled()/2,bee.getY()+bee.getHeightScaled()/2,mScene,GamePlay.this);
-					// Only fixture B is checked for a Flower, so a flower reported as fixture A is
-					// not collected here.
-					if(classB==Flower.class){
-						final Flower flower=(Flower)contact.getFixtureB().getBody().getUserData();
+					// The flower may be either fixture of the contact.
+					if(classA==Flower.class||classB==Flower.class){
+						final Flower flower=(Flower)(classB==Flower.class?contact.getFixtureB():contact.getFixtureA()).getBody().getUserData();
 						// Tag 1 marks a flower as collected. Setting it at once stops repeated
 						// contacts in the same step from counting the flower twice.
 						if(flower.getTag()!=1){
@@ -1759,10 +1758,10 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 	    try{
 	    	
 	    ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-	    // Network types 0 and 1 are the platform's mobile and Wi-Fi types. If either lookup
-	    // throws, for example on a device without that network type, the result is false.
-	    if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-	    		connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+	    // Network types 0 and 1 are the platform's mobile and Wi-Fi types. A device may lack
+	    // either, and then its lookup gives null.
+	    if ((connec.getNetworkInfo(0)!=null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
+	    		(connec.getNetworkInfo(1)!=null && connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) ) {
 	    	s=true;
 	    } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
 	    		connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {

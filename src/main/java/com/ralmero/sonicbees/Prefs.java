@@ -15,7 +15,7 @@ public class Prefs {
 
 	static public void InitializePrefs(Context cxt) {
 		myPref = cxt.getSharedPreferences("R.values.prefs",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		myprefEdit = myPref.edit();
 		myCxt = cxt;
 	}

@@ -90,7 +90,7 @@ public class UpgradeableItems extends Sprite {
 
 		} else if (Name.equalsIgnoreCase("booster")) {
 
-			Price.setText(Settings.MagnetPrice
+			Price.setText(Settings.BoosterPrice
 					* Prefs.getUpgradeItem("booster") + "");
 
 		}

@@ -140,8 +140,16 @@ public class GamePlayTest {
 		g.flower_layer.attachChild(f);
 		Player.play(0.1);
 		assertTrue(f.getY() > 20);
+		// Paused, nothing else moves it: a flower at the bee's very centre stays there.
+		Player.tap(g, g.pauseButton);
+		Player.play(0.1);
+		float[] centre = { g.bee.getX() + g.bee.getWidthScaled() / 2, g.bee.getY() + g.bee.getHeightScaled() / 2 };
+		f.setPosition(centre[0], centre[1]);
+		Player.play(0.1);
+		assertArrayEquals(centre, new float[] { f.getX(), f.getY() }, 0);
+		Player.tap(g, g.Resume);
 		// Magnet level 2 lasts 8 s.
-		cruise(7.3);
+		cruise(7.1);
 		assertEquals(Bee.MAGNET, g.bee.getState());
 		cruise(1);
 		assertEquals(Bee.NORMAL, g.bee.getState());

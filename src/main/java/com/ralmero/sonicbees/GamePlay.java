@@ -375,12 +375,12 @@ public class GamePlay extends SimpleLayoutGameActivity implements IOnSceneTouchL
 		}
 
 		// These indices are the region ids in HurdlesTextures.xml.
-		mushroomRegion = HurdleTexturePackLib.get(4);
-		thornRegion=HurdleTexturePackLib.get(5);
-		bigtreeRegion=HurdleTexturePackLib.get(0);
-		hurdleDownRegion=HurdleTexturePackLib.get(2);
-		hurdleUpRegion=HurdleTexturePackLib.get(6);
-		fenceRegion = HurdleTexturePackLib.get(1);
+		mushroomRegion = HurdleTexturePackLib.get(HurdlesTextures.MUSHROOM_ID);
+		thornRegion=HurdleTexturePackLib.get(HurdlesTextures.THORN_ID);
+		bigtreeRegion=HurdleTexturePackLib.get(HurdlesTextures.BIGTREE_ID);
+		hurdleDownRegion=HurdleTexturePackLib.get(HurdlesTextures.DOWN_ID);
+		hurdleUpRegion=HurdleTexturePackLib.get(HurdlesTextures.UP_ID);
+		fenceRegion = HurdleTexturePackLib.get(HurdlesTextures.BLACKHR_ID);
 		flowerRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(flowerAtlas,this.getAssets(), "flower.png",0,0,10,1);	
 
 		fontTexture = new BitmapTextureAtlas(this.getTextureManager(),256, 256);
@@ -1406,16 +1406,16 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 							if(impulse.getNormalImpulses()[0]>0 && PowerScale>0){
 								gameScoreLayer.resetCollisionScore();
 								gameScoreLayer.AnimateGliter();
-									if(bee.getType()==1){
+									if(bee.getType()==Bee.TYPE_1){
 										if (impulse.getNormalImpulses()[0] < 10) PowerScale-=0.2;
 										else if (impulse.getNormalImpulses()[0] >= 10) PowerScale-=0.3;}
-									else if(bee.getType()==2	){
+									else if(bee.getType()==Bee.TYPE_2	){
 										if (impulse.getNormalImpulses()[0] < 10) PowerScale-=0.1;
 										else if (impulse.getNormalImpulses()[0] >= 10) PowerScale-=0.2;}
-									else if(bee.getType()==3){
+									else if(bee.getType()==Bee.TYPE_3){
 										if (impulse.getNormalImpulses()[0] < 10) PowerScale-=0.05;
 										else if (impulse.getNormalImpulses()[0] >= 10) PowerScale-=0.07;}
-									else if(bee.getType()==4	){
+									else if(bee.getType()==Bee.TYPE_4	){
 										if (impulse.getNormalImpulses()[0] < 10) PowerScale-=0.01;
 										else if (impulse.getNormalImpulses()[0] >= 10) PowerScale-=0.03;}
 							}	
@@ -1519,11 +1519,11 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 		        	if(sprite.getType() >= 0 && sprite.getType()<5 || sprite.getType()==6)
 		        	{
 			        	Hurdle s = null;
-						if(sprite.getType()==1){s=pool_hurdleUp.obtainPoolItem();s.setType(Type.HURDLE_UP);}
-						else if(sprite.getType()==2){s=pool_hurdleDown.obtainPoolItem();s.setType(Type.HURDLE_DOWN);}
-						else if(sprite.getType()==3){s=pool_bigtree.obtainPoolItem();s.setType(Type.BIGTREE);}
-						else if(sprite.getType()==4){s=pool_blackhr.obtainPoolItem();s.setType(Type.BLACKHR);}
-						else if(sprite.getType()==6){s=pool_mushroom.obtainPoolItem();s.setType(Type.MUSHROOM);}
+						if(sprite.getType()==Type.HURDLE_UP){s=pool_hurdleUp.obtainPoolItem();s.setType(Type.HURDLE_UP);}
+						else if(sprite.getType()==Type.HURDLE_DOWN){s=pool_hurdleDown.obtainPoolItem();s.setType(Type.HURDLE_DOWN);}
+						else if(sprite.getType()==Type.BIGTREE){s=pool_bigtree.obtainPoolItem();s.setType(Type.BIGTREE);}
+						else if(sprite.getType()==Type.BLACKHR){s=pool_blackhr.obtainPoolItem();s.setType(Type.BLACKHR);}
+						else if(sprite.getType()==Type.MUSHROOM){s=pool_mushroom.obtainPoolItem();s.setType(Type.MUSHROOM);}
 						else if(sprite.getType()==0){s=pool_Thorn.obtainPoolItem();s.setType(Type.THORN);}
 						// The Flipy and Flipx suffixes pick the matching shape name in bodies.xml.
 						if(sprite.isFlipY()){s.setFlippedVertical(sprite.isFlipY());name = name+"Flipy";}
@@ -1552,7 +1552,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 						// comes near the bee.
 						s.getBody().setActive(false);
 						s.isLast = sprite.isLast;
-		        	} else if(sprite.getType()==5){
+		        	} else if(sprite.getType()==Type.FLOWER){
 		        	Flower s = null;
 		        		s = pool_flower.obtainPoolItem();
 		        		s.animate(100);

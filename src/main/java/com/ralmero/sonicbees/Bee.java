@@ -3,7 +3,6 @@ package com.ralmero.sonicbees;
 import android.util.Log;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 import java.util.ArrayList;
 
@@ -172,8 +171,8 @@ public class Bee extends AnimatedSprite {
 		// Zero restitution and friction on every fixture, so contacts neither bounce the bee nor
 		// slow it.
 		for(int i=0;i<getBody().getFixtureList().size;i++){
-		((Fixture) getBody().getFixtureList().get(i )).setRestitution(0.0f);
-		((Fixture) getBody().getFixtureList().get(i)).setFriction(0.0f);
+		getBody().getFixtureList().get(i).setRestitution(0.0f);
+		getBody().getFixtureList().get(i).setFriction(0.0f);
 	
 		}
 	}

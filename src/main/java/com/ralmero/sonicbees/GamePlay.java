@@ -363,11 +363,10 @@ public class GamePlay extends SimpleLayoutGameActivity implements IOnSceneTouchL
 		
 		
 		try {
-			TexturePack spritesheetTexturePack;
 			TexturePackLoader Loader = new TexturePackLoader( this.getTextureManager(), "gfx/" );
-			TexturePack texturepack2 = spritesheetTexturePack = Loader.loadFromAsset( getAssets(), "HurdlesTextures.xml" );
-			texturepack2.loadTexture();
-			PackTextures.add(texturepack2.getTexture());
+			TexturePack spritesheetTexturePack = Loader.loadFromAsset( getAssets(), "HurdlesTextures.xml" );
+			spritesheetTexturePack.loadTexture();
+			PackTextures.add(spritesheetTexturePack.getTexture());
 			this.HurdleTexturePackLib = spritesheetTexturePack. getTexturePackTextureRegionLibrary();
 
 		} catch (final TexturePackParseException e) {
@@ -1505,10 +1504,8 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 				int l1 = start+rand1.nextInt(end);
 				int l2 = start+rand1.nextInt(end);
 				if(l2==l1){
-					int r=0;
 					while(l2==l1){
 					l2 = rand1.nextInt(3);
-					r++;
 					}
 				}
 				Level l = levelsArray.get(l1);
@@ -1553,8 +1550,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 						s.getBody().setActive(false);
 						s.isLast = sprite.isLast;
 		        	} else if(sprite.getType()==Type.FLOWER){
-		        	Flower s = null;
-		        		s = pool_flower.obtainPoolItem();
+		        		Flower s = pool_flower.obtainPoolItem();
 		        		s.animate(100);
 		        		s.setType(Type.FLOWER);
 		        		s.setBee(bee);

@@ -94,13 +94,11 @@ public class StoreBees extends Sprite {
 	}
 
 	public float getX(float value) {
-		float m = value * 1;
-		return m;
+		return value;
 	}
 
 	public float getY(float value) {
-		float m = value * 1;
-		return m;
+		return value;
 	}
 
 	/**

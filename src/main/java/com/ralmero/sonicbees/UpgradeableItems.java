@@ -98,13 +98,11 @@ public class UpgradeableItems extends Sprite {
 	}
 
 	public float getX(float value) {
-		float m = value * 1;
-		return (float) (m);
+		return value;
 	}
 
 	public float getY(float value) {
-		float m = value * 1;
-		return (float) (m);
+		return value;
 	}
 
 	/**

@@ -102,9 +102,6 @@ public class ViewObjectives extends Activity {
 	 */
 	public final boolean isInternetOn() {
 
-		boolean haveConnectedWifi = false;
-		boolean haveConnectedMobile = false;
-
 		try {
 			ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 

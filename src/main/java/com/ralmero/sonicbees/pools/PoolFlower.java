@@ -36,8 +36,7 @@ public class PoolFlower extends GenericPool<Flower> {
   }
   @Override
   public synchronized Flower obtainPoolItem(){
-	  Flower f=super.obtainPoolItem();
-	return f;
+	return super.obtainPoolItem();
 	  
   }
 

@@ -31,13 +31,13 @@ public class Bee extends AnimatedSprite {
 	 */
 	private int state = -1,type = TYPE_1;
 	Body body;
-	boolean flag = false, isResurrecting;
+	boolean movingUp = false, isResurrecting;
 	ArrayList<Body> bodies = new ArrayList<Body>();
 	PhysicsWorld world;
 	PhysicsEditorShapeLibrary physicsEditorShapeLibrary;
-	AlphaModifier mod1,mod2;
-	SequenceEntityModifier mod3;
-	LoopEntityModifier mod4;
+	AlphaModifier fadeOutModifier,fadeInModifier;
+	SequenceEntityModifier blinkModifier;
+	LoopEntityModifier blinkLoopModifier;
 	public static int TYPE_1 = 1;
 	public static int TYPE_2= 2;
 	public static int TYPE_3= 3;
@@ -55,31 +55,31 @@ public class Bee extends AnimatedSprite {
 		// 1920x1080 camera gives a scale of 2 on both axes.
 		setScale(getX(getWidth()) / getWidth(), getY(getHeight())
 				/ getHeight());
-		mod1 = null;
-		mod2 = null;
-		mod3 = null;
-		mod4 = null;
+		fadeOutModifier = null;
+		fadeInModifier = null;
+		blinkModifier = null;
+		blinkLoopModifier = null;
 		isResurrecting = false;
 	}
 	/**
 	 * true starts an endless blink: alpha goes 1 to 0.1 to 1, 0.8 s per cycle. false clears every
 	 * entity modifier on this sprite, not just the blink.
 	 */
-	public void resurrec(boolean flag){
-		isResurrecting = flag;
-		if(flag){
-			mod1 = new AlphaModifier(0.4f,1,0.1f);
-			mod2 = new AlphaModifier(0.4f,0.1f,1);
-			mod3 = new SequenceEntityModifier(mod1,mod2);
-			unregisterEntityModifier(mod4);
-			mod4 = new LoopEntityModifier(mod3);
-			registerEntityModifier(mod4);
+	public void resurrec(boolean resurrecting){
+		isResurrecting = resurrecting;
+		if(resurrecting){
+			fadeOutModifier = new AlphaModifier(0.4f,1,0.1f);
+			fadeInModifier = new AlphaModifier(0.4f,0.1f,1);
+			blinkModifier = new SequenceEntityModifier(fadeOutModifier,fadeInModifier);
+			unregisterEntityModifier(blinkLoopModifier);
+			blinkLoopModifier = new LoopEntityModifier(blinkModifier);
+			registerEntityModifier(blinkLoopModifier);
 		}else{
 			clearEntityModifiers();
-			mod1 = null;
-			mod2 = null;
-			mod3 = null;
-			mod4 = null;
+			fadeOutModifier = null;
+			fadeInModifier = null;
+			blinkModifier = null;
+			blinkLoopModifier = null;
 		}
 		
 	}
@@ -136,8 +136,8 @@ public class Bee extends AnimatedSprite {
 		Log.v("type",type + "");
 		
 		if(getBody()!=null){
-			PhysicsConnector facePhysicsConnector = world.getPhysicsConnectorManager().findPhysicsConnectorByShape(this);
-			world.unregisterPhysicsConnector(facePhysicsConnector);
+			PhysicsConnector connector = world.getPhysicsConnectorManager().findPhysicsConnectorByShape(this);
+			world.unregisterPhysicsConnector(connector);
 			world.destroyBody(getBody());
 		}
 		
@@ -177,14 +177,14 @@ public class Bee extends AnimatedSprite {
 		}
 	}
 	/**
-	 * flag makes repeated calls restart nothing. Calling this every frame still plays the four 70
+	 * movingUp makes repeated calls restart nothing. Calling this every frame still plays the four 70
 	 * ms flying frames instead of sticking on the first.
 	 */
 	public void moveUp() {
 		Log.v("type",type + "");
-		if(!flag)
+		if(!movingUp)
 		{
-			flag=true;
+			movingUp=true;
 			
 			if(type==TYPE_1){
 				
@@ -209,15 +209,15 @@ public class Bee extends AnimatedSprite {
 	}
 
 	/**
-	 * Reverses moveUp only when flag is set, returning to the type's single idle frame.
+	 * Reverses moveUp only when movingUp is set, returning to the type's single idle frame.
 	 */
 	public void moveDown() {
 		
 		
 		Log.v("type",type + "");
-		if(flag)
+		if(movingUp)
 		{
-			flag=false;
+			movingUp=false;
 			if(type==TYPE_1){
 				
 				this.animate(new long[]{70}, new int[]{0});

@@ -63,17 +63,17 @@ public class CustomCircleOutlineParticleEmitter {
 	     int mNumPart=9;
 	     int mTimePart=1;
 	     PointParticleEmitter particleEmitter = new PointParticleEmitter(posX,posY);
-	     IEntityFactory<Sprite> recFact = new IEntityFactory<Sprite>(){
+	     IEntityFactory<Sprite> particleFactory = new IEntityFactory<Sprite>(){
 	                     @Override 
 	                     public Sprite create(float pX, float pY){
-	                         Sprite rect = new Sprite(posX,posY, region, activity.getVertexBufferObjectManager());
-	                         rect.setColor(1f,140f/255f,0); 
-	                         return rect; 
+	                         Sprite particle = new Sprite(posX,posY, region, activity.getVertexBufferObjectManager());
+	                         particle.setColor(1f,140f/255f,0); 
+	                         return particle; 
 	                     } 
 	     }; 
 	     // Rate 500 per second, capped at 9 particles. This local shadows the field, so the timer
 	     // below detaches only this explosion.
-	     final ParticleSystem<Sprite> particleSystem = new ParticleSystem<Sprite>(recFact,particleEmitter, 500,500,mNumPart); 
+	     final ParticleSystem<Sprite> particleSystem = new ParticleSystem<Sprite>(particleFactory,particleEmitter, 500,500,mNumPart); 
 	     particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-150,150,-150,150));
 	     particleSystem.addParticleInitializer(new GravityParticleInitializer<Sprite>());
 	     // Fades over 1.6 s, but the timer removes the system after 1 s, when alpha is still about

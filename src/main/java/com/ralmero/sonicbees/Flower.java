@@ -30,10 +30,10 @@ public class Flower extends AnimatedSprite {
 	Sound mSound;
 	public Flower(float pX, float pY,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager,PoolFlower pool_,GamePlay bird,Sound snd) {
+			VertexBufferObjectManager pVertexBufferObjectManager,PoolFlower pool_,GamePlay activity,Sound snd) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		pool=pool_;
-		mainActivity=bird;
+		mainActivity=activity;
 		// Tag 0 marks a live flower; `onDetached` sets tag 1.
 		this.setTag(0);
 		isChecked = false;

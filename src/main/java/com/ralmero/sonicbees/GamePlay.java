@@ -228,12 +228,12 @@ public class GamePlay extends SimpleLayoutGameActivity implements IOnSceneTouchL
 			    		else if(msg.what == 3)//Vibration
 			    		{
 			    			if(Settings.vibEnable)
-			    				v.vibrate(100);
+			    				vibrator.vibrate(100);
 			    		}
 			    	}
 			    	};
 			    	DialogHandler.sendEmptyMessage(0);
-		    v=(Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
+		    vibrator=(Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
 		 return EO;	    
 		}
 
@@ -1729,7 +1729,7 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 		}
 		
 		float x,y;	
-		private Vibrator v;//Vibrator
+		private Vibrator vibrator;
 		   @Override
 			public void onStart() {
 				TenlogixAds.onCreate(this, AddsLayout, "MainMenu", adcrossingbtn);

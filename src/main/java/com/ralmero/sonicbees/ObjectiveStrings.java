@@ -6,9 +6,9 @@ package com.ralmero.sonicbees;
 public class ObjectiveStrings {
 	String mText;
 	boolean isGiven;
-	public ObjectiveStrings(String s, boolean bool) {
-		mText=s;
-		isGiven=bool;
+	public ObjectiveStrings(String text, boolean given) {
+		mText=text;
+		isGiven=given;
 	}
 	
 }

@@ -137,10 +137,10 @@ public class ScoreLayer extends Entity {
 
 	}
 
-	public void updateScore(float gAMESPEED) {
+	public void updateScore(float gameSpeed) {
 		// Example: a speed of 10 adds 0.5 per call, so 2500 takes 5000 calls.
-		ScoreCount += gAMESPEED / 20;
-		ScoreCountWithoutCollision += gAMESPEED / 20;
+		ScoreCount += gameSpeed / 20;
+		ScoreCountWithoutCollision += gameSpeed / 20;
 		Log.d("Score", "" + ScoreCountWithoutCollision);
 
 	}

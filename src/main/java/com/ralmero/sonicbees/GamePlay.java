@@ -1503,10 +1503,8 @@ Restart =new CustomSprite(0,0,get_Sprite_region(140, 140, "pause/restart.png"), 
 				// 56.
 				int l1 = start+rand1.nextInt(end);
 				int l2 = start+rand1.nextInt(end);
-				if(l2==l1){
-					while(l2==l1){
+				while(l2==l1){
 					l2 = rand1.nextInt(3);
-					}
 				}
 				Level l = levelsArray.get(l1);
 		    
